@@ -91,4 +91,9 @@ public class NxSupervisionAgent extends Thread {
 	public static String getMIBPackage(){
 		return MIB_PACKAGE;
 	}
+
+	// starts the agent from the jvm properties and serves until its thread ends
+	public static void main(String[] args) throws Exception {
+		new NxSupervisionAgent().join();
+	}
 }
