@@ -68,7 +68,7 @@ public class interfaceTable extends NxManageableObject {
       ArrayList list = new ArrayList();
 
       while ((dataLine = br.readLine()) != null) {
-        if (count++ < 2)
+        if (count++ < 1)
           continue;
 
         dataLine = dataLine.trim();
