@@ -46,8 +46,8 @@ public class NxSupervisionAgentConnectionHandler extends Thread{
 				line = (in.readLine()).getBytes();
 				istream = new ByteArrayInputStream(line);
 				kd = new KBMLDeserializer (istream);
-				// expects the line to be a NxRequest 
-				req = (NxRequest)kd.readBean();
+				// expects the line to be a NxRequest, reads no bean of another class
+				req = (NxRequest)kd.readBean(NxRequest.class);
 				// closes the reader
 				kd.close();
 				// answers the request

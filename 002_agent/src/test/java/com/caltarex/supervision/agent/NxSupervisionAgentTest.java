@@ -1,6 +1,7 @@
 package com.caltarex.supervision.agent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -60,6 +61,15 @@ public class NxSupervisionAgentTest {
 		}
 	}
 
+	// a bean that is not a request
+	public static class NotARequest {
+		static boolean made;
+
+		public NotARequest() {
+			made = true;
+		}
+	}
+
 	@Test
 	public void startsFromPropertiesAndRefusesWithoutMibPackage() throws Exception {
 		System.clearProperty("MibPackage");
@@ -83,6 +93,12 @@ public class NxSupervisionAgentTest {
 		assertEquals("refreshed", w.getState());
 		NxErrorStatus status = (NxErrorStatus) AgentClient.ask(port, new NxGet("noSuchTable"));
 		assertEquals(NxErrorStatus.GENERROR, status.getStatus());
+		// a line that holds another bean than a request closes the connection, and makes no instance of that bean
+		Socket s = new Socket(InetAddress.getLoopbackAddress(), port);
+		s.getOutputStream().write(("<?xml version=\"1.0\"?><kbml><bean class=\"" + NotARequest.class.getName() + "\"></bean></kbml>\n").getBytes());
+		assertEquals(-1, s.getInputStream().read());
+		s.close();
+		assertFalse(NotARequest.made);
 	}
 
 	@Test

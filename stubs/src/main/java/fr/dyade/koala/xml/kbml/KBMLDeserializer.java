@@ -1,7 +1,8 @@
 /*
  * Stand-in for the KBML library's deserializer (fr.dyade.koala.xml.kbml), written for this project from its
  * callers: reads back, with the JDK's XML parser, a bean that KBMLSerializer wrote, into a new instance of
- * its class, each value converted to the type of the property's setter.
+ * its class, each value converted to the type of the property's setter. A bean whose class is not of the type
+ * that it is read into (the type given to readBean, a property's type) is refused, its class not initialized.
  */
 package fr.dyade.koala.xml.kbml;
 
@@ -26,9 +27,13 @@ public class KBMLDeserializer {
 	}
 
 	public Object readBean() throws IOException {
+		return readBean(Object.class);
+	}
+
+	public Object readBean(Class type) throws IOException {
 		try {
 			Element kbml = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in).getDocumentElement();
-			return readValue((Element) children(kbml).firstElement(), Object.class);
+			return readValue((Element) children(kbml).firstElement(), type);
 		} catch (IOException e) {
 			throw e;
 		} catch (Exception e) {
@@ -53,7 +58,10 @@ public class KBMLDeserializer {
 				Array.set(array, i, readValue((Element) items.elementAt(i), type.getComponentType()));
 			return array;
 		}
-		Object bean = Class.forName(e.getAttribute("class")).getDeclaredConstructor().newInstance();
+		Class c = Class.forName(e.getAttribute("class"), false, KBMLDeserializer.class.getClassLoader());
+		if (!type.isAssignableFrom(c))
+			throw new IOException(c.getName() + " is not a " + type.getName());
+		Object bean = c.getDeclaredConstructor().newInstance();
 		PropertyDescriptor[] pds = Introspector.getBeanInfo(bean.getClass()).getPropertyDescriptors();
 		Vector properties = children(e);
 		for (int i = 0; i < properties.size(); i++) {
