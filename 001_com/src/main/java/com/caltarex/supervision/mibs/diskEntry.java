@@ -4,13 +4,13 @@ public class diskEntry {
 
 	  private String   diskIndex;  
 	  private String   diskDesc;
-	  private int	   diskTotal;
-	  private int	   diskUse;
-	  private int 	   diskAvail;
+	  private long	   diskTotal;
+	  private long	   diskUse;
+	  private long 	   diskAvail;
 
 	  public diskEntry() { }
 
-	  public diskEntry(String  diskIndex,String  diskDesc,int	diskTotal,int	diskUse,int	diskAvail
+	  public diskEntry(String  diskIndex,String  diskDesc,long	diskTotal,long	diskUse,long	diskAvail
 		) {
 
 		this.diskIndex       = diskIndex;
@@ -28,15 +28,15 @@ public class diskEntry {
 		return this.diskDesc;
 	  }
 
-	  public int   getDiskTotal() {
+	  public long   getDiskTotal() {
 		return this.diskTotal;
 	  }
 
-	  public int   getDiskUse() {
+	  public long   getDiskUse() {
 		return this.diskUse;
 	  }
 
-	  public int   getDiskAvail() {
+	  public long   getDiskAvail() {
 		return this.diskAvail;
 	  }
 
@@ -48,14 +48,14 @@ public class diskEntry {
 		this.diskDesc = f;
 	  }
 
-	  public void setDiskTotal(int f) {
+	  public void setDiskTotal(long f) {
 		this.diskTotal= f;
 	  }
 
-	  public void setDiskUse(int f) {
+	  public void setDiskUse(long f) {
 		this.diskUse = f;
 	  }
-	  public void setDiskAvail(int f) {
+	  public void setDiskAvail(long f) {
 		this.diskAvail = f;
 	  }
 	}

@@ -54,11 +54,13 @@ public class diskTable extends NxManageableObject {
 	}
 	
 	public void refresh() {
+	Process disk=null;
+	BufferedReader stdInput=null;
 	try{
 		
 		//reads the output of the UNIX df utility
-		Process disk=Runtime.getRuntime().exec("df");
-		BufferedReader stdInput=new BufferedReader
+		disk=Runtime.getRuntime().exec("df");
+		stdInput=new BufferedReader
 			(new InputStreamReader(disk.getInputStream()));
 	//	read the first line in the table and do nothing
 		stdInput.readLine();
@@ -82,14 +84,12 @@ public class diskTable extends NxManageableObject {
 		
 		String index1 = "HardDisk" + index++;
 		String desc = stToken.nextToken(); //the first token of each line is the file system
-		int total = Integer.parseInt(stToken.nextToken());
-		int use = Integer.parseInt(stToken.nextToken());
-		int avail = Integer.parseInt(stToken.nextToken());
+		long total = Long.parseLong(stToken.nextToken());
+		long use = Long.parseLong(stToken.nextToken());
+		long avail = Long.parseLong(stToken.nextToken());
 		diskEntry DiskInfo = new diskEntry(index1,desc,total,use,avail);
 		a.add(DiskInfo);
 		}
-		stdInput.close();
-		disk.destroy();
 		tableIndex= new String[1];
 		tableIndex[0]=INDEX1;
 		diskEntryTable=new diskEntry[a.size()];
@@ -102,5 +102,13 @@ public class diskTable extends NxManageableObject {
 				tracer.log(3,("Exception when get Disk info:"+e));
 				e.printStackTrace();
 			}
+		finally {
+			try {
+				if (stdInput != null)
+					stdInput.close();
+			} catch (Exception e) {}
+			if (disk != null)
+				disk.destroy();
+		}
   }
 }

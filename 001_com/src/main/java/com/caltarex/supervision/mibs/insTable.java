@@ -57,8 +57,9 @@ public class insTable extends NxManageableObject {
 	private insEntry[] instanceEntryTable;
 
 	public void refresh() {
+		FastCache cache=null;
 		try{	
-		FastCache cache=new FastCache();
+		cache=new FastCache();
 		String[] insValues=null;
 		cache.listSetup((byte)0x10,insValues,true);
 		//the value of the key are : application id/ application instance/ instance name
@@ -81,7 +82,6 @@ public class insTable extends NxManageableObject {
 				System.out.println(insTableInfo.getInstanceIndex()+"----"+insTableInfo.getInstanceAction());
 				instanceList.add((Object)insTableInfo);
 			}
-			cache.disconnect();
 			tableIndex=new String[1];
 			tableIndex[0]=INDEX1;
 			this.instanceEntryTable=new insEntry[vec.size()];
@@ -91,6 +91,10 @@ public class insTable extends NxManageableObject {
 		}
 		catch (Exception e) {
 			tracer.log(3,("Exception when get InstanceTable info:"+e));
+		}
+		finally {
+			if (cache!=null)
+				cache.disconnect();
 		}
 	}
 

@@ -59,9 +59,10 @@ public class instanceTable extends NxManageableObject {
 
   public void refresh() {
     String instanceAction;
+    FastCache cache = null;
 
     try {
-      FastCache cache = new FastCache();
+      cache = new FastCache();
 
       cache.listSetup(16, null, true);
 
@@ -97,8 +98,6 @@ public class instanceTable extends NxManageableObject {
         l.add(entry);
       }
 
-      cache.disconnect();
-
       tableIndex = new String[1];
       tableIndex[0] = INDEX1;
 
@@ -110,6 +109,9 @@ public class instanceTable extends NxManageableObject {
 
     } catch (Exception e) {
       tracer.log(3, "Exception when get InstanceTable info:" + e);
+    } finally {
+      if (cache != null)
+        cache.disconnect();
     }
   }
 

@@ -8,10 +8,10 @@ public class interfaceEntry {
   private String ifDescription;
 
   /** Number of octets incoming */
-  private int ifInOctets;
+  private long ifInOctets;
 
   /** Number of octets outgoing */
-  private int ifOutOctets;
+  private long ifOutOctets;
 
   /** Bandwith */
   private int ifSpeed;
@@ -20,7 +20,7 @@ public class interfaceEntry {
     super();
   }
 
-  public interfaceEntry(String ifIndex, String ifDescription, int inOctets, int outOctets, int ifSpeed) {
+  public interfaceEntry(String ifIndex, String ifDescription, long inOctets, long outOctets, int ifSpeed) {
     this.ifIndex = ifIndex;
     this.ifDescription = ifDescription;
     this.ifInOctets = inOctets;
@@ -36,11 +36,11 @@ public class interfaceEntry {
     return ifDescription;
   }
 
-  public int getIfInOctets() {
+  public long getIfInOctets() {
     return ifInOctets;
   }
 
-  public int getIfOutOctets() {
+  public long getIfOutOctets() {
     return ifOutOctets;
   }
 
@@ -56,11 +56,11 @@ public class interfaceEntry {
     ifDescription = string;
   }
 
-  public void setIfInOctets(int i) {
+  public void setIfInOctets(long i) {
     ifInOctets = i;
   }
 
-  public void setIfOutOctets(int i) {
+  public void setIfOutOctets(long i) {
     ifOutOctets = i;
   }
 

@@ -57,10 +57,11 @@ public class interfaceTable extends NxManageableObject {
   }
 
   public void refresh() {
+    BufferedReader br = null;
     try {
       String networkDeviceFile = File.separator + "proc" + File.separator + "net" + File.separator + "dev";
 
-      BufferedReader br = new BufferedReader(new FileReader(networkDeviceFile));
+      br = new BufferedReader(new FileReader(networkDeviceFile));
 
       String dataLine = br.readLine();
       int count = 0;
@@ -77,19 +78,17 @@ public class interfaceTable extends NxManageableObject {
         String ifIndex = "networkcard" + nc++;
         String ifDescription = st.nextToken();
 
-        int inOctets = Integer.parseInt(st.nextToken());
+        long inOctets = Long.parseLong(st.nextToken());
 
         // skip the remaining receive columns up to the transmitted bytes
         for (int i = 0; i < 7; i++)
           st.nextToken();
 
-        int outOctets = Integer.parseInt(st.nextToken());
+        long outOctets = Long.parseLong(st.nextToken());
 
         interfaceEntry ie = new interfaceEntry(ifIndex, ifDescription, inOctets, outOctets, 100000000);
         list.add(ie);
       }
-
-      br.close();
 
       tableIndex = new String[1];
       tableIndex[0] = INDEX1;
@@ -101,6 +100,11 @@ public class interfaceTable extends NxManageableObject {
 
     } catch (Exception e) {
       tracer.log(3, "Exception when get interfaceTable info:" + e);
+    } finally {
+      try {
+        if (br != null)
+          br.close();
+      } catch (Exception e) {}
     }
   }
 

@@ -54,8 +54,9 @@ public class onlineUsersTable extends NxManageableObject {
   }
 
   public void refresh() {
+    FastCache cache = null;
     try {
-      FastCache cache = new FastCache();
+      cache = new FastCache();
 
       cache.listSetup(27, null, true);
 
@@ -70,8 +71,6 @@ public class onlineUsersTable extends NxManageableObject {
 
         l.add(u);
       }
-
-      cache.disconnect();
 
       onlineUsersEntryTable = new onlineUsersEntry[l.size()];
       tableIndex = new String[1];
@@ -89,6 +88,9 @@ public class onlineUsersTable extends NxManageableObject {
     } catch (Exception e) {
       tracer.log(3, "Exception when get onlineUsersTable info:" + e);
 
+    } finally {
+      if (cache != null)
+        cache.disconnect();
     }
   }
 

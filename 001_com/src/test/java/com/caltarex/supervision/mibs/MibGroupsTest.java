@@ -8,6 +8,11 @@ import com.caltarex.supervision.agent.pdus.NxErrorStatus;
 import com.caltarex.supervision.agent.pdus.NxGet;
 import com.caltarex.supervision.agent.pdus.NxSet;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -50,6 +55,7 @@ public class MibGroupsTest {
 		assertEquals(NxErrorStatus.READONLY, set("memTable", "memIndex", "mem", "memFree", "1"));
 	}
 
+	// the pom has df count in bytes, so that ordinary file systems give counts past the int range
 	@Test
 	public void diskTableListsTheFileSystemsOfDf() throws Exception {
 		diskEntry[] disks = ((diskTable) get("diskTable")).getDiskEntryTable();
@@ -60,11 +66,30 @@ public class MibGroupsTest {
 
 	@Test
 	public void interfaceTableListsEveryInterfaceOfProcNetDev() throws Exception {
+		// 2 GiB through the loopback interface take its byte counters past the int range
+		InetAddress loopback = InetAddress.getLoopbackAddress();
+		ServerSocket sink = new ServerSocket(0, 1, loopback);
+		Socket out = new Socket(loopback, sink.getLocalPort());
+		final Socket in = sink.accept();
+		new Thread() {
+			public void run() {
+				try {
+					byte[] b = new byte[1 << 20];
+					while (in.getInputStream().read(b) > 0);
+				} catch (IOException e) {
+				}
+			}
+		}.start();
+		byte[] block = new byte[1 << 20];
+		for (int i = 0; i < 2048; i++)
+			out.getOutputStream().write(block);
+		out.close();
+		sink.close();
 		interfaceEntry[] ifs = ((interfaceTable) get("interfaceTable")).getNxHttpAgentEntryTable();
-		boolean loopback = false;
+		boolean lo = false;
 		for (int i = 0; i < ifs.length; i++)
-			loopback |= ifs[i].getIfDescription().equals("lo") && ifs[i].getIfInOctets() >= 0;
-		assertTrue(loopback);
+			lo |= ifs[i].getIfDescription().equals("lo") && ifs[i].getIfInOctets() > Integer.MAX_VALUE;
+		assertTrue(lo);
 	}
 
 	@Test
