@@ -76,6 +76,9 @@ public class NxTrapConnectionHandler {
 						Logger.log(3, 
 								"SnmpTrapAgent is not deployed");
 				}
+				try {
+					mysocket.close();
+				} catch (Exception ex) {}
 				mysocket = null;
 			}
 		} else {
@@ -91,6 +94,9 @@ public class NxTrapConnectionHandler {
 						Logger.log(3, 
 								"SnmpTrapAgent is not deployed");
 				}
+				try {
+					mysocket.close();
+				} catch (Exception ex) {}
 				mysocket = null;
 			}
 		}
