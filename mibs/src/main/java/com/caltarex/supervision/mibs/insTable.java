@@ -60,15 +60,13 @@ public class insTable extends NxManageableObject {
 		FastCache cache=null;
 		try{	
 		cache=new FastCache();
-		String[] insValues=null;
-		cache.listSetup((byte)0x10,insValues,true);
+		cache.listSetup(0x10,null,true);
 		//the value of the key are : application id/ application instance/ instance name
 		Vector vec=cache.listEntries(0);
 		insEntry insTableInfo=null;
 		ArrayList instanceList=new ArrayList();
 		for (int i=0;i<vec.size();i++){
 			FastCache.Entry e=(FastCache.Entry)vec.elementAt(i);
-			String key=new String(e.getKey());
 			StringTokenizer stToken		= new StringTokenizer(new String(e.getKey()),"/");
 			stToken.nextToken();
 			stToken.nextToken();
@@ -80,7 +78,7 @@ public class insTable extends NxManageableObject {
 				inStatus="inactive";
 				insTableInfo=new insEntry(instanceName,inStatus);
 				System.out.println(insTableInfo.getInstanceIndex()+"----"+insTableInfo.getInstanceAction());
-				instanceList.add((Object)insTableInfo);
+				instanceList.add(insTableInfo);
 			}
 			tableIndex=new String[1];
 			tableIndex[0]=INDEX1;

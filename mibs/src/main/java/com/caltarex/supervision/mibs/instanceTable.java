@@ -75,8 +75,6 @@ public class instanceTable extends NxManageableObject {
       for (int i = 0; i < summary.size(); i++) {
         FastCache.Entry ep = (FastCache.Entry) summary.elementAt(i);
 
-        String key = new String(ep.getKey());
-
         // the third "/"-separated segment of the key is the instance name
         StringTokenizer st = new StringTokenizer(new String(ep.getKey()), "/");
 

@@ -183,19 +183,18 @@ public class SystemMonitorMBean implements DynamicMBean {
 	// replaces characters not valid in a Java identifier with _
 	private String str2JavaIdentifier(String orgStr) {
 
-		int underLine = 95;
 		StringBuffer tempStr = new StringBuffer("");
 		if (orgStr.length() != 0
 				&& Character.isJavaIdentifierStart(orgStr.charAt(0)))
 			tempStr.append(orgStr.charAt(0));
 		else
-			tempStr.append((char) underLine);
+			tempStr.append('_');
 
 		for (int i = 1; i < orgStr.length(); i++) {
 			if (Character.isJavaIdentifierPart(orgStr.charAt(i)))
 				tempStr.append(orgStr.charAt(i));
 			else
-				tempStr.append((char) underLine);
+				tempStr.append('_');
 		}
 		return tempStr.toString();
 	}
