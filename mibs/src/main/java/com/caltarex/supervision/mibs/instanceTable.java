@@ -45,8 +45,8 @@ public class instanceTable extends NxManageableObject {
     return instanceEntryTable[i];
   }
 
-  public void setInstanceEntry(int i, instanceEntry actionEntry) {
-    instanceEntryTable[i] = actionEntry;
+  public void setInstanceEntry(int i, instanceEntry instanceEntry) {
+    instanceEntryTable[i] = instanceEntry;
   }
 
   public instanceEntry[] getInstanceEntryTable() {
@@ -113,23 +113,23 @@ public class instanceTable extends NxManageableObject {
     }
   }
 
-  public String setValue(String[] tableIndexValue, String[] tableIndexValueArray, String columnValue,
-      String newValue) {
+  public String setValue(String[] indexName, String[] indexValues, String field,
+      String value) {
 
-    if (tableIndexValue.length == 1 && tableIndexValueArray.length == 1) {
+    if (indexName.length == 1 && indexValues.length == 1) {
 
-      if (tableIndexValue[0].equals(INDEX1)) {
-        if (columnValue.equals("instanceAction")) {
+      if (indexName[0].equals(INDEX1)) {
+        if (field.equals("instanceAction")) {
           try {
 
-            if (newValue.equals("0")) {
+            if (value.equals("0")) {
 
-              if (ManagerBinding.getInstance().getManager().isInstanceActive(tableIndexValueArray[0]))
-                ManagerBinding.getInstance().getManager().stopInstance(tableIndexValueArray[0], false);
+              if (ManagerBinding.getInstance().getManager().isInstanceActive(indexValues[0]))
+                ManagerBinding.getInstance().getManager().stopInstance(indexValues[0], false);
 
             } else {
-              if (!ManagerBinding.getInstance().getManager().isInstanceActive(tableIndexValueArray[0]))
-                ManagerBinding.getInstance().getManager().startInstance(tableIndexValueArray[0], true);
+              if (!ManagerBinding.getInstance().getManager().isInstanceActive(indexValues[0]))
+                ManagerBinding.getInstance().getManager().startInstance(indexValues[0], true);
             }
           } catch (Exception e) {
             tracer.log(3, "Exception when get instanceTable info:" + e);

@@ -44,8 +44,8 @@ public class interfaceTable extends NxManageableObject {
     return interfaceEntryTable[i];
   }
 
-  public void setNxHttpAgentEntry(int i, interfaceEntry actionEntry) {
-    interfaceEntryTable[i] = actionEntry;
+  public void setNxHttpAgentEntry(int i, interfaceEntry interfaceEntry) {
+    interfaceEntryTable[i] = interfaceEntry;
   }
 
   public interfaceEntry[] getNxHttpAgentEntryTable() {
