@@ -11,7 +11,7 @@ public class NxSupervisionAgent extends Thread {
 	private static int defaultPort = 15656;
 	private int thePort = defaultPort;
 	private ServerSocket soc;
-	private static long MS_BEWTWEEN_1970_AND_NOW = 0;
+	private static long MS_BETWEEN_1970_AND_NOW = 0;
 	private static String MIB_PACKAGE  = null;
 	
 	// PROVIDED MIB_PACKAGE IMPLEMENTATION  NAME
@@ -40,8 +40,8 @@ public class NxSupervisionAgent extends Thread {
 		// records the agent start time in ms since 1970. convertTime() subtracts it from a
 		// System.currentTimeMillis value and divides the result by 100
 		Calendar now = Calendar.getInstance();
-		MS_BEWTWEEN_1970_AND_NOW = now.getTime().getTime();
-		if (Logger.isEnabled(3)) Logger.log(3, "Agent start time is :" + MS_BEWTWEEN_1970_AND_NOW  +" date is " + now.getTime().toString()); 
+		MS_BETWEEN_1970_AND_NOW = now.getTime().getTime();
+		if (Logger.isEnabled(3)) Logger.log(3, "Agent start time is :" + MS_BETWEEN_1970_AND_NOW  +" date is " + now.getTime().toString()); 
 		// makes the serializer write default values too
 		System.setProperty("fr.dyade.koala.xml.kbml.KBMLSerializer.writeDefaultValues","true");
 		setDaemon(true);
@@ -76,14 +76,14 @@ public class NxSupervisionAgent extends Thread {
 	public static long convertTime(long jdktime) {
 		if (jdktime == 0L) return 0L;
 		// return time since agent start in units of 100 ms
-		return (jdktime - MS_BEWTWEEN_1970_AND_NOW) / 100L;	}
+		return (jdktime - MS_BETWEEN_1970_AND_NOW) / 100L;	}
 
 	public static String convertTime(String jdktime) {
 		if (jdktime == null) return null;
 		try {
 			long val = new Long(jdktime).longValue();
-			if (val < MS_BEWTWEEN_1970_AND_NOW) return null; // wrong input
-			return String.valueOf((val - MS_BEWTWEEN_1970_AND_NOW) / 100L);
+			if (val < MS_BETWEEN_1970_AND_NOW) return null; // wrong input
+			return String.valueOf((val - MS_BETWEEN_1970_AND_NOW) / 100L);
 		} catch (Exception e) {
 			return null;
 		}
